@@ -66,6 +66,10 @@ public class UnionInterstitialAd extends InterstitialAdapter{
 			@Override
 			public void onAdClosed(Ad arg0) {
 				Log.i("unionI", "onAdClosed");
+				// show() has already replaced the closed ad with the next load, which stays.
+				if (interstitialAd != null && arg0 != interstitialAd) {
+					return;
+				}
 				isLoaded = false;
 				// Closing starts loading the next ad right away.
 				preload(activity);

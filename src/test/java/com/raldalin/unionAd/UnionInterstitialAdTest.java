@@ -18,7 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnionInterstitialAdTest {
@@ -38,7 +42,7 @@ public class UnionInterstitialAdTest {
 	}
 
 	@Test
-	public void showAfterLoadShowsTheAdAndClosingLoadsTheNext() {
+	public void showAfterLoadShowsTheAdAndClosingKeepsTheNextLoaded() {
 		UnionInterstitialAd interstitial = registered();
 		interstitial.preload(activity);
 		mainLooper.idle();
@@ -46,11 +50,13 @@ public class UnionInterstitialAdTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		mainLooper.idle();
-		// forget the load that show() started, so that only the close's load sets it again
-		interstitial.isLoaded = false;
+		// the load that show() started has finished: closing the shown ad keeps it and loads no other
+		ShadowLog.clear();
 		dialog.dismiss();
 		mainLooper.idle();
 		assertTrue(interstitial.isLoaded);
+		assertEquals(Collections.singletonList("onAdClosed"), ShadowLog.getLogsForTag("unionI").stream()
+				.map(log -> log.msg).collect(Collectors.toList()));
 	}
 
 	@Test
