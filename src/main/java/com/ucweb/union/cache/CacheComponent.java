@@ -4,24 +4,24 @@ import com.ucweb.union.base.event.EventBus;
 import com.ucweb.union.base.event.EventBusBuilder;
 
 public abstract class CacheComponent {
-    private EventBus settings;
+    private EventBus eventBus;
 
     // Lazily builds the event bus used to exchange state messages
-    public final EventBus getSettings() {
-        if (this.settings == null) {
-            EventBusBuilder settingsBuilder = EventBus.builder();
-            settingsBuilder.logNoSubscriberMessages = false;
-            settingsBuilder.sendNoSubscriberEvent = false;
-            this.settings = settingsBuilder.build();
+    public final EventBus getEventBus() {
+        if (this.eventBus == null) {
+            EventBusBuilder busBuilder = EventBus.builder();
+            busBuilder.logNoSubscriberMessages = false;
+            busBuilder.sendNoSubscriberEvent = false;
+            this.eventBus = busBuilder.build();
         }
-        return this.settings;
+        return this.eventBus;
     }
 
     protected final void postEvent(CacheEvent event) {
-        // Nothing is posted if the bus has not been built yet; subclasses that call getSettings()
+        // Nothing is posted if the bus has not been built yet; subclasses that call getEventBus()
         // in their constructor always have it.
-        if (this.settings != null) {
-            this.settings.post(event);
+        if (this.eventBus != null) {
+            this.eventBus.post(event);
         }
     }
 }

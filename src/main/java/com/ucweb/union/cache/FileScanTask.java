@@ -23,6 +23,6 @@ final class FileScanTask implements Runnable {
 		// listFiles may return null, so selectFile must accept a null array.
 		File[] listFiles = new File(this.owner.cacheDir).listFiles(new PrefixFileFilter(this.owner.logPrefix));
 		this.owner.pendingFile = this.owner.selectFile(listFiles);
-		this.owner.getSettings().post(new StateMessage(this.owner, 3, 0));
+		this.owner.getEventBus().post(new StateMessage(this.owner, 3, 0));
 	}
 }

@@ -34,6 +34,6 @@ final class FlushTask implements Runnable {
 		LogCacheWriter logCacheWriter = this.owner;
 		// The size check counts the file length plus any bytes still buffered in the writer.
 		boolean rotate = logCacheWriter.shouldRotate(logCacheWriter.currentFile.length() + logCacheWriter.writer.buffer().size);
-		this.owner.getSettings().post(new StateMessage(this.owner, rotate ? 6 : 7, 0));
+		this.owner.getEventBus().post(new StateMessage(this.owner, rotate ? 6 : 7, 0));
 	}
 }

@@ -52,7 +52,7 @@ public abstract class LogCacheWriter extends CacheComponent {
 		this.uploadDir = uploadDir;
 		// Registers for StateMessage events, which the worker tasks post back to continue the
 		// state machine.
-		getSettings().register(this);
+		getEventBus().register(this);
 	}
 
 	private static BufferedSink openWriter(File file) {

@@ -16,6 +16,6 @@ final class UploadTask implements Runnable {
 	@Override
 	public final void run() {
 		this.owner.closeCurrent();
-		this.owner.getSettings().post(new StateMessage(this.owner, 10, 0));
+		this.owner.getEventBus().post(new StateMessage(this.owner, 10, 0));
 	}
 }

@@ -65,12 +65,12 @@ public class LogCacheWriterTest {
 		cacheDir = new File(temp.getRoot(), "cache");
 		uploadDir = new File(temp.getRoot(), "upload");
 		writer = new TestWriter(cacheDir.getPath(), uploadDir.getPath());
-		writer.getSettings().register(events);
+		writer.getEventBus().register(events);
 	}
 
 	// Posts a step and idles the main looper until the worker task's events bring the count of codes
 	private void step(int what, int codes) throws InterruptedException {
-		writer.getSettings().post(new StateMessage(writer, what, 0));
+		writer.getEventBus().post(new StateMessage(writer, what, 0));
 		long deadline = System.currentTimeMillis() + 5000;
 		while (events.codes.size() < codes) {
 			assertTrue("timed out at step " + what, System.currentTimeMillis() < deadline);
