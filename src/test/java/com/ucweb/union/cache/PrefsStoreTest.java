@@ -16,12 +16,12 @@ public class PrefsStoreTest {
 		SdkUtils.appContext = RuntimeEnvironment.getApplication();
 		PrefsStore store = new PrefsStore("union_store") {
 		};
-		store.putLong2("count", 42L);
-		store.putString2("id", "abc");
-		assertEquals(42L, store.getLong2("count"));
-		assertEquals("abc", store.getString2("id", "none"));
+		store.putLong("count", 42L);
+		store.putString("id", "abc");
+		assertEquals(42L, store.getLong("count"));
+		assertEquals("abc", store.getString("id", "none"));
 		assertEquals(42L, SdkUtils.appContext.getSharedPreferences("union_store", 0).getLong("count", -1L));
-		assertEquals(0L, store.getLong2("unset"));
-		assertEquals("none", store.getString2("unset", "none"));
+		assertEquals(0L, store.getLong("unset"));
+		assertEquals("none", store.getString("unset", "none"));
 	}
 }
