@@ -18,12 +18,9 @@ final class FlushTask implements Runnable {
 	public final void run() {
 		while (!this.owner.pendingLines.isEmpty()) {
 			try {
-				if (false) {
-					throw (IOException) null;
-				}
 				// Write errors are ignored, so a failing line is dropped and the next one is
 				// tried.
-				this.owner.writer.writeUtf8((String) this.owner.pendingLines.poll());
+				this.owner.writer.writeUtf8(this.owner.pendingLines.poll());
 			} catch (IOException e) {
 			}
 		}
@@ -31,9 +28,8 @@ final class FlushTask implements Runnable {
 			this.owner.writer.flush();
 		} catch (IOException e2) {
 		}
-		LogCacheWriter logCacheWriter = this.owner;
 		// The size check counts the file length plus any bytes still buffered in the writer.
-		boolean rotate = logCacheWriter.shouldRotate(logCacheWriter.currentFile.length() + logCacheWriter.writer.buffer().size);
+		boolean rotate = this.owner.shouldRotate(this.owner.currentFile.length() + this.owner.writer.buffer().size);
 		this.owner.getEventBus().post(new StateMessage(this.owner, rotate ? 6 : 7, 0));
 	}
 }

@@ -11,7 +11,6 @@ import com.ucweb.union.base.util.SdkEnv;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.util.HashSet;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
@@ -37,9 +36,7 @@ public abstract class LogCacheWriter extends CacheComponent {
 	public final String uploadDir;
 
 	static {
-		LogCacheWriter.class.getSimpleName();
 		sExecutor = TaskExecutor.DEFAULT;
-		new HashSet<>();
 	}
 
 	public LogCacheWriter(String prefix, String cacheDir, String uploadDir) {
@@ -76,17 +73,15 @@ public abstract class LogCacheWriter extends CacheComponent {
 		postEvent(new CacheEvent(this, -101));
 	}
 
-	public abstract File selectFile(File[] fileArr);
+	public abstract File selectFile(File[] files);
 
 	public final void moveToUpload(File file) {
 		SdkEnv.checkWorkerThread();
 		// Rename failures are ignored, so the file stays in cacheDir.
-		if (!file.renameTo(new File(this.uploadDir, file.getName()))) {
-			Object[] objArr = new Object[] { file.getName(), this.uploadDir };
-		}
+		file.renameTo(new File(this.uploadDir, file.getName()));
 	}
 
-	public abstract boolean shouldRotate(long j);
+	public abstract boolean shouldRotate(long size);
 
 	public final void closeCurrent() {
 		SdkEnv.checkWorkerThread();
