@@ -76,7 +76,7 @@ public class UnionBanner extends BannerAdapter {
 		adView = new BannerAdView(activity);
 		adView.setAdListener(new AdListener() {
 			@Override
-			public void onAdShowed(Ad arg0) {
+			public void onAdShowed(Ad ad) {
 				Log.i("unionB", "onAdShowed");
 			}
 			

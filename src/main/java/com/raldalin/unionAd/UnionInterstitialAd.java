@@ -39,18 +39,18 @@ public class UnionInterstitialAd extends InterstitialAdapter{
 		interstitialAd = new InterstitialAd(activity);
 		interstitialAd.setAdListener(new AdListener() {
 			@Override
-			public void onAdShowed(Ad arg0) {
+			public void onAdShowed(Ad ad) {
 				Log.i("unionI", "onAdShowed");
 			}
 			
 			@Override
-			public void onAdLoaded(Ad arg0) {
+			public void onAdLoaded(Ad ad) {
 				Log.i("unionI", "onAdLoaded");
 				isLoaded = true;
 			}
 			
 			@Override
-			public void onAdError(Ad arg0, AdError error) {
+			public void onAdError(Ad ad, AdError error) {
 				Log.i("unionI", "onAdError"+ error.getErrorCode()+error.getErrorMessage());
 				// Failed loads are retried until three consecutive errors; the counter then
 				// resets, so the next preload gets three attempts again.
@@ -64,10 +64,10 @@ public class UnionInterstitialAd extends InterstitialAdapter{
 			}
 			
 			@Override
-			public void onAdClosed(Ad arg0) {
+			public void onAdClosed(Ad ad) {
 				Log.i("unionI", "onAdClosed");
 				// show() has already replaced the closed ad with the next load, which stays.
-				if (interstitialAd != null && arg0 != interstitialAd) {
+				if (interstitialAd != null && ad != interstitialAd) {
 					return;
 				}
 				isLoaded = false;
@@ -76,7 +76,7 @@ public class UnionInterstitialAd extends InterstitialAdapter{
 			}
 			
 			@Override
-			public void onAdClicked(Ad arg0) {
+			public void onAdClicked(Ad ad) {
 				Log.i("unionI", "onAdClicked");
 			}
 		});
